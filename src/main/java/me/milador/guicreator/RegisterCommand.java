@@ -36,6 +36,8 @@ public class RegisterCommand extends BukkitCommand implements Listener {
 	}
 
 	public boolean execute(CommandSender sender, String alias, String[] args) {
+		// Each reload gives the plug-in a new config
+		config = ((Main) JavaPlugin.getPlugin(Main.class)).getConfig();
 		if(sender instanceof Player) {
 			Player p = (Player) sender;
 			String perm = config.getString("GUI." + cmd + ".permission");

@@ -60,4 +60,14 @@ public class MainTest {
 		assertEquals("Steve click 11\n", run("Steve click 11"));
 	}
 
+	@Test
+	public void reload() throws Exception {
+		run("join Steve gui.shop gui.reload", "join Alex");
+		edit("GUI:", "GUI:\n  bank: {}");
+		edit("Shop", "Market");
+		edit("diamond", "stone");
+		assertEquals("[Steve] Unknown command: bank\n[Steve] §aConfig reloaded successfully!\n[Steve] opens Market\n  11: STONE x1 §bDiamond [Shiny, Rare]\n  15: BREAD x16 §6Bread [Food]\n[console] Unknown command: give Steve stone 1\nSteve click 11 cancelled\n[console] §aConfig reloaded successfully!\n[console] This command can only be done by a player\n",
+				run("Alex guireload", "Steve bank", "Steve guireload", "Steve shop", "Steve click 11", "console guireload", "console bank"));
+	}
+
 }
