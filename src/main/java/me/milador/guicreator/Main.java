@@ -80,10 +80,12 @@ public class Main extends JavaPlugin implements Listener {
 						// on slot 13 reads GUI.<name>.contents.13.command.
 						int pos = e.getRawSlot();
 						String command = getConfig().getString("GUI." + cmd + ".contents." + String.valueOf(pos) + ".command");
-						command = command.replace("%player%", p.getName());
-						// The command runs as the console, so the player needs no permission for
-						// it.
-						Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
+						if(command != null) {
+							command = command.replace("%player%", p.getName());
+							// The command runs as the console, so the player needs no permission for
+							// it.
+							Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
+						}
 					}	
 				}
 				// Every click in a matching view is cancelled, including empty slots and the

@@ -41,7 +41,7 @@ public class RegisterCommand extends BukkitCommand implements Listener {
 		if(sender instanceof Player) {
 			Player p = (Player) sender;
 			String perm = config.getString("GUI." + cmd + ".permission");
-			if(!p.hasPermission(perm)) {
+			if(perm != null && !p.hasPermission(perm)) {
 				p.sendMessage(ChatColor.RED + "You don't have the permission to use this command!");
 				return false;
 			}
@@ -69,9 +69,11 @@ public class RegisterCommand extends BukkitCommand implements Listener {
 				
 				// Lore lines are separated by "/n" in the config
 				List<String> lore = new ArrayList<String>();
-				String[] lorelist = config.getString("GUI." + cmd + ".contents." + pos + ".lore").split("/n");
-				for(int k = 0; k < lorelist.length; k++) {
-					lore.add(ChatColor.translateAlternateColorCodes('&', lorelist[k]));
+				if(config.getString("GUI." + cmd + ".contents." + pos + ".lore") != null) {
+					String[] lorelist = config.getString("GUI." + cmd + ".contents." + pos + ".lore").split("/n");
+					for(int k = 0; k < lorelist.length; k++) {
+						lore.add(ChatColor.translateAlternateColorCodes('&', lorelist[k]));
+					}
 				}
 				im.setLore(lore);
 				is.setItemMeta(im);

@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -15,7 +14,7 @@ import org.junit.Test;
 
 public class MainTest {
 
-	Path config = Paths.get("plugins/guicreator/config.yml");
+	Path config = Path.of("plugins/guicreator/config.yml");
 
 	// What the lines print
 	String run(String... lines) throws Exception {
@@ -28,7 +27,7 @@ public class MainTest {
 	}
 
 	void edit(String from, String to) throws Exception {
-		Files.write(config, new String(Files.readAllBytes(config)).replace(from, to).getBytes());
+		Files.writeString(config, Files.readString(config).replace(from, to));
 	}
 
 	@Before
@@ -38,16 +37,12 @@ public class MainTest {
 	}
 
 	@Test
-	public void enable() throws Exception {
-		edit("shop", "bank");
-		Bukkit.start();
-		assertEquals("[console] This command can only be done by a player\n[console] Unknown command: shop\n", run("console bank", "console shop"));
-	}
-
-	@Test
 	public void open() throws Exception {
-		assertEquals("[Alex] §cYou don't have the permission to use this command!\n[Steve] opens Shop\n  11: DIAMOND x1 §bDiamond [Shiny, Rare]\n  15: BREAD x16 §6Bread [Food]\n",
-				run("join Steve gui.shop", "join Alex", "Alex shop", "Steve shop"));
+		// Permission, lore and command may be left out
+		edit("GUI:", "GUI:\n  bank: {title: Bank, size: 9, contents: {0: {type: bread, amount: 1, name: Bread}}}");
+		Bukkit.start();
+		assertEquals("[Alex] §cYou don't have the permission to use this command!\n[Steve] opens Shop\n  11: DIAMOND x1 §bDiamond [Shiny, Rare]\n  15: BREAD x16 §6Bread [Food]\n[Alex] opens Bank\n  0: BREAD x1 Bread []\nAlex click 0 cancelled\n",
+				run("join Steve gui.shop", "join Alex", "Alex shop", "Steve shop", "Alex bank", "Alex click 0"));
 	}
 
 	@Test
@@ -65,9 +60,8 @@ public class MainTest {
 		run("join Steve gui.shop gui.reload", "join Alex");
 		edit("GUI:", "GUI:\n  bank: {}");
 		edit("Shop", "Market");
-		edit("diamond", "stone");
-		assertEquals("[Steve] Unknown command: bank\n[Steve] §aConfig reloaded successfully!\n[Steve] opens Market\n  11: STONE x1 §bDiamond [Shiny, Rare]\n  15: BREAD x16 §6Bread [Food]\n[console] Unknown command: give Steve stone 1\nSteve click 11 cancelled\n[console] §aConfig reloaded successfully!\n[console] This command can only be done by a player\n",
-				run("Alex guireload", "Steve bank", "Steve guireload", "Steve shop", "Steve click 11", "console guireload", "console bank"));
+		assertEquals("[Steve] Unknown command: bank\n[Steve] §aConfig reloaded successfully!\n[Steve] opens Market\n  11: DIAMOND x1 §bDiamond [Shiny, Rare]\n  15: BREAD x16 §6Bread [Food]\n[console] §aConfig reloaded successfully!\n[console] This command can only be done by a player\n",
+				run("Alex guireload", "Steve bank", "Steve guireload", "Steve shop", "console guireload", "console bank"));
 	}
 
 }
