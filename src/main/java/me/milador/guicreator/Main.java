@@ -79,7 +79,7 @@ public class Main extends JavaPlugin implements Listener {
 						// In the top inventory the raw slot equals the "contents" key, so a click
 						// on slot 13 reads GUI.<name>.contents.13.command.
 						int pos = e.getRawSlot();
-						String command = getConfig().getString("GUI." + cmd + ".contents." + String.valueOf(pos) + ".command");
+						String command = getConfig().getString("GUI." + cmd + ".contents." + pos + ".command");
 						if(command != null) {
 							command = command.replace("%player%", p.getName());
 							// The command runs as the console, so the player needs no permission for

@@ -22,7 +22,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class RegisterCommand extends BukkitCommand implements Listener {
 
-	public FileConfiguration config = ((Main) JavaPlugin.getPlugin(Main.class)).getConfig();
+	public FileConfiguration config = JavaPlugin.getPlugin(Main.class).getConfig();
 	String cmd = "";
 	
 	public RegisterCommand(String name) {
@@ -37,7 +37,7 @@ public class RegisterCommand extends BukkitCommand implements Listener {
 
 	public boolean execute(CommandSender sender, String alias, String[] args) {
 		// Each reload gives the plug-in a new config
-		config = ((Main) JavaPlugin.getPlugin(Main.class)).getConfig();
+		config = JavaPlugin.getPlugin(Main.class).getConfig();
 		if(sender instanceof Player) {
 			Player p = (Player) sender;
 			String perm = config.getString("GUI." + cmd + ".permission");
