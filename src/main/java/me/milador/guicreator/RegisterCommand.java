@@ -69,8 +69,9 @@ public class RegisterCommand extends BukkitCommand implements Listener {
 				
 				// Lore lines are separated by "/n" in the config
 				List<String> lore = new ArrayList<String>();
-				if(config.getString("GUI." + cmd + ".contents." + pos + ".lore") != null) {
-					String[] lorelist = config.getString("GUI." + cmd + ".contents." + pos + ".lore").split("/n");
+				String lorestring = config.getString("GUI." + cmd + ".contents." + pos + ".lore");
+				if(lorestring != null) {
+					String[] lorelist = lorestring.split("/n");
 					for(int k = 0; k < lorelist.length; k++) {
 						lore.add(ChatColor.translateAlternateColorCodes('&', lorelist[k]));
 					}
