@@ -37,7 +37,7 @@ public class Inventory {
 	}
 
 	public ItemStack getItem(int slot) {
-		return slot < items.length ? items[slot] : null;
+		return items[slot];
 	}
 
 	public void setItem(int slot, ItemStack item) {
